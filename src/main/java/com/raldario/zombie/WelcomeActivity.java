@@ -128,9 +128,7 @@ public class WelcomeActivity extends Activity {
 			/** 初始化按钮的图片      英文专用 */
 			ImageContants.Welcome_bg = R.drawable.ebg;
 			ImageContants.tuichu = R.drawable.etuichu;
-			// This branch reuses the xbutton2 drawable from the ES branch rather than an
-			// e-prefixed one.
-			ImageContants.button2 = R.drawable.xbutton2;
+			ImageContants.button2 = R.drawable.ebutton2;
 			ImageContants.back = R.drawable.echenggong1_6;
 			ImageContants.back1 = R.drawable.echenggong1_7;
 			ImageContants.Success = R.drawable.echenggong_3;
