@@ -27,6 +27,7 @@ import com.raldario.zombie.sprite.bullet.Chuanjiadan;
 import com.raldario.zombie.sprite.bullet.Huoyandan;
 import com.raldario.zombie.sprite.bullet.NomalBullet;
 import com.raldario.zombie.sprite.bullet.Sushedan;
+import com.raldario.zombie.sprite.enemy.Boss;
 import com.sample.zombie.R;
 
 import org.junit.After;
@@ -421,6 +422,37 @@ public class GameFlowTest {
 		assertEquals(firstRow[0], enemies(draw, "enemyArray").size());
 		draw.addToEnemyArray();
 		assertEquals(firstRow[0] + 1, enemies(draw, "enemyArray").size());
+	}
+
+	/** Puts a boss in the hero's lane at x. */
+	private static Boss boss(MyDraw draw, int x) {
+		MainActivity activity = (MainActivity) draw.getContext();
+		Boss boss = new Boss(activity, game(activity));
+		boss.x = x;
+		boss.y = ((MainTank) Host.get(draw, "maintank")).y;
+		enemies(draw, "enemyArray").add(boss);
+		return boss;
+	}
+
+	@Test
+	public void aPiercingShotHurtsEachEnemyOnceAndFliesOn() throws Exception {
+		MyDraw draw = play(0, 0);
+		Boss boss = boss(draw, 500);
+		Chuanjiadan shot = new Chuanjiadan(draw.getContext(), game((MainActivity) draw.getContext()), 430, boss.y);
+		bullets(draw).add(shot);
+		frames(draw, 3, 0);
+		assertEquals(28 - shot.destroy, boss.life);
+		assertTrue(bullets(draw).contains(shot));
+	}
+
+	@Test
+	public void bigEnemiesArePushedBackFromTheFence() throws Exception {
+		MyDraw draw = play(0, 0);
+		Boss boss = boss(draw, 150);
+		frames(draw, 1, 0);
+		assertTrue(enemies(draw, "enemyArray").contains(boss));
+		assertEquals(150 + 300 - boss.step, boss.x);
+		assertEquals(10 - boss.destroy, Host.get(draw, "maintanklife"));
 	}
 
 	@Test
