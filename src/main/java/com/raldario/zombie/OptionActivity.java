@@ -24,24 +24,23 @@ public class OptionActivity extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.option);
 
-		/** checkBox1为音效开关 */
+		/** checkBox1为音效开关，checkBox2为背景音乐开关，改动后立即保存 */
+		CompoundButton.OnCheckedChangeListener save = new CompoundButton.OnCheckedChangeListener() {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (buttonView.getId() == R.id.checkBox1) {
+					Preference.setSoundEnable(isChecked);
+				} else {
+					Preference.setMusicEnable(isChecked);
+				}
+				Preference.saveSoundStatus(OptionActivity.this);
+			}
+		};
 		CheckBox sound = (CheckBox) findViewById(R.id.checkBox1);
 		sound.setChecked(Preference.isSoundEnable());
-		sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				Preference.setSoundEnable(isChecked);
-				Preference.saveSoundStatus(OptionActivity.this);
-			}
-		});
-		/** checkBox2为背景音乐开关 */
+		sound.setOnCheckedChangeListener(save);
 		CheckBox music = (CheckBox) findViewById(R.id.checkBox2);
 		music.setChecked(Preference.isMusicEnable());
-		music.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				Preference.setMusicEnable(isChecked);
-				Preference.saveSoundStatus(OptionActivity.this);
-			}
-		});
+		music.setOnCheckedChangeListener(save);
 		/** 返回主菜单 */
 		Button back = (Button) findViewById(R.id.button1);
 		back.setOnClickListener(new View.OnClickListener() {
