@@ -15,6 +15,7 @@ import com.raldario.zombie.basic.SoundManager;
 import com.raldario.zombie.basic.TelephonyManagerReceiver;
 import com.raldario.zombie.game.Game;
 import com.raldario.zombie.game.Level;
+import com.sample.zombie.R;
 
 /**
  * 游戏活动：读取存档，先显示关卡地图，之后在地图、加载界面和游戏界面之间切换
@@ -72,6 +73,15 @@ public class MainActivity extends Activity {
 		/** 保存关卡进度，暂停背景音乐 */
 		Preference.saveGameLevel(this, game);
 		SoundManager.getInstance(this).stopBackground();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		/** 回到地图时重新播放地图音乐，游戏界面在surfaceCreated里自己播放 */
+		if (currentView instanceof MapView) {
+			SoundManager.getInstance(this).playBackground(R.raw.bgmap);
+		}
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -138,6 +139,7 @@ public class GameFlowTest {
 	@Test
 	public void mapOpensOnlyUnlockedLevelsAndBackReturnsToMenu() {
 		saved(1, false);
+		Preference.setSoundStatus(app); // the switches as the menu reads them at launch
 		MainActivity activity = start();
 		View map = Host.screen(activity);
 		assertTrue(map instanceof MapView);
@@ -145,6 +147,11 @@ public class GameFlowTest {
 		assertTrue(shown, shown.contains("guankaditu") && shown.contains("biaoshi_pass")
 				&& shown.contains("biaoshi_now") && shown.contains("biaoshi_select"));
 		assertEquals(R.raw.bgmap, Host.get(SoundManager.getInstance(activity), "bgMusic"));
+		MediaPlayer music = (MediaPlayer) Host.get(SoundManager.getInstance(activity), "player");
+		controller.pause();
+		assertFalse(music.isPlaying());
+		controller.resume();
+		assertTrue(music.isPlaying());
 
 		tapLevel(activity, 2);
 		assertTrue(Host.screen(activity) instanceof MapView);
