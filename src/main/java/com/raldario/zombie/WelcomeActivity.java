@@ -28,6 +28,8 @@ public class WelcomeActivity extends Activity {
 	private Welcomesurfaceview myview;
 	private int width;
 	private int height;
+	/** Keeps the lock on the keyguard that this activity disables while it is in front */
+	private KeyguardManager.KeyguardLock kl;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
@@ -45,9 +47,9 @@ public class WelcomeActivity extends Activity {
 		initDisplayMetrics();
 		
 		KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-		KeyguardManager.KeyguardLock kl = km.newKeyguardLock("Main");
-		// Disables the keyguard for as long as this process holds the lock, so the menu appears
-		// without an unlock step.
+		kl = km.newKeyguardLock("Main");
+		// Disables the keyguard so the menu appears without an unlock step; onPause enables it
+		// again and onResume disables it once more.
 		kl.disableKeyguard();
 		
 		//判断中文英文
@@ -179,10 +181,12 @@ public class WelcomeActivity extends Activity {
 		// Background music stops here and restarts in onResume, so it never plays while another
 		// activity covers this one.
 		SoundManager.getInstance(this).stopBackground();
+		kl.reenableKeyguard();
 	}
 	
 	protected void onResume() {
 		super.onResume();
+		kl.disableKeyguard();
 		SoundManager.getInstance(this).playBackground(R.raw.welcome);
 	}
 	protected void onDestroy() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -76,8 +77,13 @@ public class MenuTest {
 		assertTrue(shown, shown.contains("drawable/ebg") && shown.contains("drawable/ebutton2"));
 		MediaPlayer music = (MediaPlayer) Host.get(SoundManager.getInstance(menu), "player");
 		assertTrue(music.isPlaying());
+		KeyguardManager.KeyguardLock keyguard = menu.getSystemService(KeyguardManager.class).newKeyguardLock("test");
+		assertFalse(shadowOf(keyguard).isEnabled());
 		menu.onPause();
 		assertFalse(music.isPlaying());
+		assertTrue(shadowOf(keyguard).isEnabled()); // the phone locks again behind the menu
+		menu.onResume();
+		assertFalse(shadowOf(keyguard).isEnabled());
 	}
 
 	@Test
