@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,8 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -176,6 +181,29 @@ public class MenuTest {
 
 		again.findViewById(R.id.button1).performClick();
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void effectsAskedTogetherAllPlay() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Preference.setSoundStatus(app);
+		SoundManager sound = SoundManager.getInstance(app);
+		Map<?, ?> loaded = (Map<?, ?>) Host.get(sound, "soundMap");
+		for (int i = 0; i < 500 && loaded.size() < 16; i++) {
+			Thread.sleep(10);
+		}
+		ExecutorService worker = (ExecutorService) Host.get(sound, "_soundExecutor");
+		CountDownLatch busy = new CountDownLatch(1);
+		worker.submit(() -> {
+			busy.await();
+			return null;
+		}); // the worker is still on an earlier effect
+		sound.playSoundEffect(R.raw.click);
+		sound.playSoundEffect(R.raw.hit);
+		busy.countDown();
+		worker.submit(() -> null).get();
+		ShadowSoundPool pool = shadowOf((SoundPool) Host.get(sound, "_soundPool"));
+		assertTrue(pool.wasResourcePlayed(R.raw.click) && pool.wasResourcePlayed(R.raw.hit));
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import android.media.SoundPool;
 
 import com.sample.zombie.R;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,15 +21,13 @@ public class SoundManager {
 	private static ExecutorService _soundExecutor = Executors
 			.newSingleThreadExecutor();
 
-	private SoundRunnable _soundRunnable = new SoundRunnable();
-
 	private int bgMusic;
 
 	private MediaPlayer player;
 
 	private Context _ctx;
 
-	private HashMap<Integer, Integer> soundMap;
+	private ConcurrentHashMap<Integer, Integer> soundMap;
 
 	protected SoundPool _soundPool;
 	
@@ -42,9 +40,9 @@ public class SoundManager {
 		// At most 4 effects play at once.
 		_soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-		soundMap = new HashMap<Integer, Integer>();
+		soundMap = new ConcurrentHashMap<Integer, Integer>();
 		// Effects load off the calling thread, so an effect requested before its entry is added
-		// finds nothing in soundMap and does not play.
+		// finds nothing in soundMap and does not play. The map is safe to fill and read at once.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -111,10 +109,10 @@ public class SoundManager {
 	// play the sound effect
 	public void playSoundEffect(int musicType) {
 		if (Preference.isSoundEnable()) {
-			// One Runnable is shared by all calls, so an effect requested before the previous task
-			// runs overwrites it, and only the latest effect may play.
-			_soundRunnable.setMusicType(musicType);
-			_soundExecutor.submit(_soundRunnable);
+			// Each call gets its own Runnable, so effects requested in quick succession all play.
+			SoundRunnable soundRunnable = new SoundRunnable();
+			soundRunnable.setMusicType(musicType);
+			_soundExecutor.submit(soundRunnable);
 		}
 	}
 
