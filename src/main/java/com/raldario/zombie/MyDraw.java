@@ -75,7 +75,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	private SurfaceHolder holder; // 使用它来获得一个Canvas实例
 	private MainTank maintank;
 	private int maintanklife;
-	private boolean upflag, downflag, flag; // flag标志游戏暂停，还是继续。
+	private volatile boolean upflag, downflag, flag; // flag标志游戏暂停，还是继续。
 	private ArrayList<Enemy> enemyArray = new ArrayList<Enemy>(),
 			deadEnemyArray = new ArrayList<Enemy>();// deadEnemyArray是死亡的敌人
 	private ArrayList<Bullet> bulletArray = new ArrayList<Bullet>();
@@ -236,6 +236,13 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	public void surfaceDestroyed(SurfaceHolder holder) { // 系统函数
 		SoundManager.getInstance(mainActivity).stopBackground();
 		this.pause();
+		// Waits for the render thread to end its frame, so it posts nothing to the released
+		// surface and a new surface never gets a second thread beside it.
+		try {
+			th.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void pause() {

@@ -53,7 +53,7 @@ public class Welcomesurfaceview extends SurfaceView implements SurfaceHolder.Cal
 	/**
 	 * 绘制循环标记，以及开始、选项、帮助、退出的标记
 	 */
-	private boolean flag,rightflag = false;
+	private volatile boolean flag,rightflag = false;
 	private boolean startflag,optionflag,helpflag,exitflag;
 	private int width,height;
 
@@ -113,8 +113,14 @@ public class Welcomesurfaceview extends SurfaceView implements SurfaceHolder.Cal
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {	
-		// Clearing flag ends the loop in run() on its next check; the thread is not joined.
+		// Clearing flag ends the loop in run() on its next check; waiting for the thread keeps it
+		// from drawing after the surface is gone or beside the thread of a new surface.
 		flag = false;
+		try {
+			th.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 	/**
 	 * 清除菜单标记，并开启绘制循环

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -247,6 +248,20 @@ public class GameFlowTest {
 			frames(draw, 1, 50);
 		}
 		assertFalse(enemies(draw, "deadEnemyArray").contains(enemy));
+	}
+
+	@Test
+	public void theLevelSurfacePlaysItsMusicAndItsLossEndsTheRenderThread() throws Exception {
+		MyDraw draw = play(0, 0);
+		SoundManager sound = SoundManager.getInstance(app);
+		MediaPlayer mapMusic = (MediaPlayer) Host.get(sound, "player");
+		draw.surfaceCreated(draw.getHolder());
+		assertEquals(Level.bgsounds[0], Host.get(sound, "bgMusic"));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mapMusic).getState());
+		Thread render = (Thread) Host.get(draw, "th");
+		assertTrue(render.isAlive());
+		draw.surfaceDestroyed(draw.getHolder());
+		assertFalse(render.isAlive());
 	}
 
 	@Test

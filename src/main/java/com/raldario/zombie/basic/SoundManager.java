@@ -88,6 +88,7 @@ public class SoundManager {
 		if (player != null) {
 			player.stop();
 			player.reset();
+			player.release();
 		}
 		// A new MediaPlayer is created only when the track id changes.
 		player = MediaPlayer.create(_ctx, musicType);
