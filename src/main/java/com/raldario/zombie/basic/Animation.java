@@ -46,8 +46,8 @@ public class Animation {
 		this.animSpeed = animSpeed;
 		this.frameIndex = 0;
 		isLoop = false;
-		// Loads frames at half resolution, yet shares the cache key with loadAnimBitmaps, so
-		// whichever loader runs first for a resource id decides the frame size.
+		// Loads frames at half resolution, cached apart from the full-size frames of the same
+		// resource id.
 		bmps = ImageManager.loadAnimBitmaps1(mContext, resId, frameCount);
 	}
 

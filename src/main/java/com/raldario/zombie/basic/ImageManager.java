@@ -14,6 +14,8 @@ import java.util.HashMap;
 public class ImageManager {
 	private static HashMap<Integer, Bitmap> bitmapCache = new HashMap<Integer, Bitmap>();
 	private static HashMap<Integer, ArrayList<Bitmap>> animationCache = new HashMap<Integer, ArrayList<Bitmap>>();
+	/** Frames cut at half size by loadAnimBitmaps1, kept apart from the full-size ones */
+	private static HashMap<Integer, ArrayList<Bitmap>> halfAnimationCache = new HashMap<Integer, ArrayList<Bitmap>>();
 
 	/**
 	 * Always returns null. The arguments are ignored.
@@ -54,8 +56,10 @@ public class ImageManager {
 				al.add(tmp);
 			}
 			// The source strip is recycled once the frames are cut from it, so it must not be used
-			// afterwards.
-			bmp.recycle();
+			// afterwards. A single frame spanning the whole strip is the strip itself and stays.
+			if (!al.contains(bmp)) {
+				bmp.recycle();
+			}
 			System.gc();
 			// A cache hit ignores count, so the first caller's frame count wins for that resource
 			// id.
@@ -68,7 +72,7 @@ public class ImageManager {
 			int count) {
 		ArrayList<Bitmap> al;
 		Integer key = resId;
-		al = animationCache.get(key);
+		al = halfAnimationCache.get(key);
 		if (al == null) {
 			al = new ArrayList<Bitmap>();
 			Bitmap bmp = readBitmap1(context.getResources(), resId);
@@ -78,9 +82,11 @@ public class ImageManager {
 						bmp.getHeight());
 				al.add(tmp);
 			}
-			bmp.recycle();
+			if (!al.contains(bmp)) {
+				bmp.recycle();
+			}
 			System.gc();
-			animationCache.put(key, al);
+			halfAnimationCache.put(key, al);
 		}
 		return al;
 	}
@@ -88,6 +94,7 @@ public class ImageManager {
 	public static void clear() {
 		bitmapCache.clear();
 		animationCache.clear();
+		halfAnimationCache.clear();
 	}
 
 	public static Bitmap readBitmap(Resources res, int resId) {
