@@ -1445,28 +1445,27 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	 * 屏幕触碰事件
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
-		int count, touch_x, touch_y;
-		// Only during play are multiple pointers read. fireTouchId holds the index of the pointer
-		// that pressed fire.
+		int index, touch_x, touch_y;
+		// Only during play are multiple pointers read: each finger that goes down or up, the first
+		// or a further one, is handled alone. fireTouchId holds the id of the pointer that pressed
+		// fire.
 		if (this.game_status == 0) {
-			count = event.getPointerCount();
-			switch (event.getAction()) {
+			index = event.getActionIndex();
+			switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
-				for (int i = 0; i < count; i++) {
-					touch_x = (int) event.getX(i);
-					touch_y = (int) event.getY(i);
-					onePointTouch(i, touch_x, touch_y);
-				}
+			case MotionEvent.ACTION_POINTER_DOWN:
+				touch_x = (int) event.getX(index);
+				touch_y = (int) event.getY(index);
+				onePointTouch(event.getPointerId(index), touch_x, touch_y);
 				return true;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_POINTER_UP:
 				System.out.println("Touching up");
-				for (int i = 0; i < count; i++) {
-					touch_x = (int) event.getX(i);
-					touch_y = (int) event.getY(i);
-					// Fire is released only if that pointer lifts inside the fire button.
-					if (this.fireTouchId == i && this.fireRect.contains(touch_x, touch_y)) {
-						isPressed = false;
-					}
+				touch_x = (int) event.getX(index);
+				touch_y = (int) event.getY(index);
+				// Fire is released only if that pointer lifts inside the fire button.
+				if (this.fireTouchId == event.getPointerId(index) && this.fireRect.contains(touch_x, touch_y)) {
+					isPressed = false;
 				}
 				return true;
 			}

@@ -251,6 +251,22 @@ public class GameFlowTest {
 	}
 
 	@Test
+	public void aSecondFingerWorksWhileTheFirstIsDown() throws Exception {
+		MyDraw draw = play(0, 0);
+		MainTank hero = (MainTank) Host.get(draw, "maintank");
+		int[] up = { 0, 50, 160 }, fire = { 1, 690, 390 };
+		Host.fingers(draw, MotionEvent.ACTION_DOWN, 0, up);
+		Host.fingers(draw, MotionEvent.ACTION_POINTER_DOWN, 1, up, fire);
+		frames(draw, 1, 0);
+		assertEquals(238 - 120, hero.y); // one lane for the one press on Up
+		assertTrue((Boolean) Host.get(draw, "isPressed"));
+		Host.fingers(draw, MotionEvent.ACTION_POINTER_UP, 0, up, fire);
+		assertTrue((Boolean) Host.get(draw, "isPressed"));
+		Host.fingers(draw, MotionEvent.ACTION_UP, 0, fire);
+		assertFalse((Boolean) Host.get(draw, "isPressed"));
+	}
+
+	@Test
 	public void theLevelSurfacePlaysItsMusicAndItsLossEndsTheRenderThread() throws Exception {
 		MyDraw draw = play(0, 0);
 		SoundManager sound = SoundManager.getInstance(app);
