@@ -517,6 +517,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			}
 			if (enemy.deadAnim.frameIndex == enemy.deadFrameCount - 1) {// 如果敌人死亡动画播放完了，则将这个敌人清除
 				this.deadEnemyArray.remove(i);
+				i--;
 			}
 		}
 		for (int i = 0; i < this.enemyArray.size(); i++) {
@@ -880,8 +881,8 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				}
 				if(rectBullet.intersect(rectEnemy)){//道具特效打到敌人
 					// These three large types lose 5 life from this item instead of being removed
-					// at once.
-					if(enemy instanceof Boss||enemy instanceof Jixiebao||enemy instanceof Quzhujian){
+					// at once, unless that leaves them no life.
+					if((enemy instanceof Boss||enemy instanceof Jixiebao||enemy instanceof Quzhujian)&&enemy.life>5){
 						enemy.life-=5;
 					}else{						
 					enemyArray.remove(i);
