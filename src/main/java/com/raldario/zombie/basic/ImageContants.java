@@ -1,136 +1,137 @@
 package com.raldario.zombie.basic;
 
+import com.sample.zombie.R;
+
 /**
- * Drawable resource ids kept as literal numbers, so they hold only while they match the generated
- * resource table and must be updated by hand when resources change.
+ * Drawable resource ids of the game's images.
  */
 public class ImageContants {
 	/**
 	 * The fields left non-final can be reassigned at runtime, and every reader sees the new value.
 	 */
-	public static int Welcome_bg = 2130837507;
+	public static int Welcome_bg = R.drawable.bg;
 	// prompt
-	public static int prompt_random1 = 2130837601;
-	public static int prompt_random2 = 2130837602;
-	public static int prompt_1 = 2130837606;
-	public static int prompt_random4 = 2130837604;
-	public static int prompt_random5 = 2130837605;
-	public static int prompt_2 = 2130837608;
-	public static int prompt_random6 = 2130837592;
-	public static int prompt_random7 = 2130837593;
-	public static int prompt_random10 = 2130837596;
-	public static int prompt_random11 = 2130837597;
+	public static int prompt_random1 = R.drawable.loadinghuamian5;
+	public static int prompt_random2 = R.drawable.loadinghuamian6;
+	public static int prompt_1 = R.drawable.lodinghmxts1;
+	public static int prompt_random4 = R.drawable.loadinghuamian8;
+	public static int prompt_random5 = R.drawable.loadinghuamian9;
+	public static int prompt_2 = R.drawable.lodinghmxts2;
+	public static int prompt_random6 = R.drawable.loadinghuamian10;
+	public static int prompt_random7 = R.drawable.loadinghuamian11;
+	public static int prompt_random10 = R.drawable.loadinghuamian14;
+	public static int prompt_random11 = R.drawable.loadinghuamian15;
 	// loading
-	public static final int Loading = 2130837598;
-	public static final int Loading_tiao = 2130837591;
-	public static final int Loading_kuang = 2130837599;
-	public static final int Loading_point = 2130837600;
+	public static final int Loading = R.drawable.loadinghuamian2;
+	public static final int Loading_tiao = R.drawable.loadinghuamian1;
+	public static final int Loading_kuang = R.drawable.loadinghuamian3;
+	public static final int Loading_point = R.drawable.loadinghuamian4;
 	// help
-	public static final int Help = 2130837505;
-	public static final int Help_click = 2130837506;
+	public static final int Help = R.drawable.bangzhu1;
+	public static final int Help_click = R.drawable.bangzhu2;
 	// tuichu
-	public static final int Exit = 2130837640;
-	public static final int Exit_click = 2130837641;
+	public static final int Exit = R.drawable.tuichuyouxi1;
+	public static final int Exit_click = R.drawable.tuichuyouxi2;
 	// tools
-	public static final int tools = 2130837638;
-	public static int Tongguan = 2130837642;
+	public static final int tools = R.drawable.tools;
+	public static int Tongguan = R.drawable.wancheng1;
 	// option
-	public static final int	Option = 2130837672;
-	public static final int Option_click = 2130837673;
+	public static final int	Option = R.drawable.xuanxiang1;
+	public static final int Option_click = R.drawable.xuanxiang2;
 	// daiji
-	public static final int Zhujiao_daiji = 2130837680;
-	public static final int Zhujiao_gongji = 2130837681;
+	public static final int Zhujiao_daiji = R.drawable.zhujiaodaiji;
+	public static final int Zhujiao_gongji = R.drawable.zhujiaosheji;
 	// guoguan
-	public static final int Down = 2130837652;
-	public static final int Down_default = 2130837653;
-	public static final int Up = 2130837627;
-	public static final int Up_default = 2130837628;
+	public static final int Down = R.drawable.xia;
+	public static final int Down_default = R.drawable.xiajian;
+	public static final int Up = R.drawable.shang;
+	public static final int Up_default = R.drawable.shangjian;
 	// daoju
-	public static final int Suantou_icon = 2130837530;
-	public static final int Duijiangji_icon = 2130837531;
-	public static final int Juzi_icon = 2130837529;
-	public static final int Nailao_icon = 2130837533;
-	public static final int Bingjidan_icon = 2130837532;
+	public static final int Suantou_icon = R.drawable.daoju2;
+	public static final int Duijiangji_icon = R.drawable.daoju3;
+	public static final int Juzi_icon = R.drawable.daoju1;
+	public static final int Nailao_icon = R.drawable.daoju5;
+	public static final int Bingjidan_icon = R.drawable.daoju4;
 	// danyao
-	public static final int Suntou_xiaoguo_Anim = 2130837534;
-	public static final int Suntou_Anim = 2130837535;
-	public static final int Juzi_xiaoguo_Anim = 2130837585;
-	public static final int Juzi_Anim = 2130837586;
-	public static final int Nailao_Anim = 2130837587;
-	public static final int Duijiangji_Anim = 2130837619;
-	public static final int Bingdan_Anim = 2130837513;
-	public static final int Jidan_Anim = 2130837678;
-	public static final int Zalan = 2130837677;
-	public static final int Choujidan = 2130837528;
+	public static final int Suntou_xiaoguo_Anim = R.drawable.dasuanbaoza;
+	public static final int Suntou_Anim = R.drawable.dasuanfeixing;
+	public static final int Juzi_xiaoguo_Anim = R.drawable.juzidaoguang;
+	public static final int Juzi_Anim = R.drawable.juzifeixingdonghua;
+	public static final int Nailao_Anim = R.drawable.jxdgdh;
+	public static final int Duijiangji_Anim = R.drawable.nongfugongji;
+	public static final int Bingdan_Anim = R.drawable.bingdongjidandonghua;
+	public static final int Jidan_Anim = R.drawable.zddh;
+	public static final int Zalan = R.drawable.zalan;
+	public static final int Choujidan = R.drawable.choujidan;
 	// ground
-	public static final int Bg_1 = 2130837545;
-	public static final int Bg_2 = 2130837537;
-	public static final int Bg_3 = 2130837541;
-	public static final int Bg_4 = 2130837543;
-	public static final int Bg_5 = 2130837544;
-	public static final int Bg_6 = 2130837539;
-	public static final int Bg_7 = 2130837540;
-	public static final int Bg_8 = 2130837536;
-	public static final int Bg_9 = 2130837538;
-	public static final int Bg_10 = 2130837542;
+	public static final int Bg_1 = R.drawable.diyiguanhuamian;
+	public static final int Bg_2 = R.drawable.dierguanhuamian;
+	public static final int Bg_3 = R.drawable.disanguanhuamian;
+	public static final int Bg_4 = R.drawable.disiguanhuamian;
+	public static final int Bg_5 = R.drawable.diwuguanhuamian;
+	public static final int Bg_6 = R.drawable.diliuguanhuamian;
+	public static final int Bg_7 = R.drawable.diqiguanhuamian;
+	public static final int Bg_8 = R.drawable.dibaguanhuamian;
+	public static final int Bg_9 = R.drawable.dijiuguanhuamian;
+	public static final int Bg_10 = R.drawable.dishiguanhuamian;
 	// btn
-	public static final int button1 = 2130837515;
-	public static int button2 = 2130837516;
+	public static final int button1 = R.drawable.button1;
+	public static int button2 = R.drawable.button2;
 	
-	public static int Fail = 2130837629;
-	public static int Fail_chongwan = 2130837630;
-	public static int Fail_chongwan1 = 2130837632;
-	public static int back = 2130837521;
+	public static int Fail = R.drawable.shibai1;
+	public static int Fail_chongwan = R.drawable.shibai_4;
+	public static int Fail_chongwan1 = R.drawable.shibai_6;
+	public static int back = R.drawable.chenggong1_6;
 	
-	public static int Success = 2130837523;
-	public static int Success_jixu = 2130837524;
-	public static int Success_jixu1 = 2130837525;
-	public static int back1 = 2130837522;
+	public static int Success = R.drawable.chenggong_3;
+	public static int Success_jixu = R.drawable.chenggong_4;
+	public static int Success_jixu1 = R.drawable.chenggong_5;
+	public static int back1 = R.drawable.chenggong1_7;
 	
-	public static int tuichu = 2130837639;
+	public static int tuichu = R.drawable.tuichu;
 	
-	public static int Pause_jixu = 2130837584;
+	public static int Pause_jixu = R.drawable.jixuyouxi;
 	/**
-	 * Same id as back, so the pause-menu return button and the fail-screen back button share one
-	 * image.
+	 * Same image as back, so the pause-menu return button and the fail-screen back button share
+	 * one image.
 	 */
-	public static int Pause_fanhui = 2130837521;
+	public static int Pause_fanhui = R.drawable.chenggong1_6;
 	
-	public static int Gamehelp = 2130837580;
-	public static int Manual = 2130837583;
+	public static int Gamehelp = R.drawable.help;
+	public static int Manual = R.drawable.jiaocheng;
 	
-	public static final int Start = 2130837588;
-	public static final int Start_click = 2130837589;
+	public static final int Start = R.drawable.kaishiyouxi1;
+	public static final int Start_click = R.drawable.kaishiyouxi2;
 	
-	public static final int Pangzi_Alive = 2130837621;
-	public static final int Pangzi_Dead = 2130837620;
-	public static final int Bianfu_Alive = 2130837508;
-	public static final int Bianfu_Dead = 2130837509;
-	public static final int Chuniang_Alive = 2130837520;
-	public static final int Chuniang_Dead = 2130837519;
-	public static final int Dafu_Alive = 2130837624;
-	public static final int Dafu_Dead = 2130837623;
-	public static final int Shouwei_Alive = 2130837676;
-	public static final int Shouwei_Dead = 2130837675;
-	public static final int Boss_Alive = 2130837635;
-	public static final int Boss_Dead = 2130837634;
-	public static final int Souzi_Alive = 2130837637;
-	public static final int Souzi_Dead = 2130837636;
-	public static final int Xinniang_Alive = 2130837655;
-	public static final int Xinniang_Dead = 2130837654;
-	public static final int DianJu_Alive = 2130837547;
-	public static final int DianJu_Dead = 2130837546;
-	public static final int Feili_Alive = 2130837575;
-	public static final int Feili_Dead = 2130837574;
-	public static final int Fire = 2130837577;
-	public static final int Fire_click = 2130837576;
-	public static final int left = 2130837590;
-	public static final int right = 2130837625;
-	public static final int pause = 2130837622;
-	public static final int point_now = 2130837510;
-	public static final int point_pass = 2130837511;
-	public static final int point_select = 2130837512;
-	public static final int board = 2130837514;
-	public static final int map = 2130837578;
-	public static int mapback = 2130837579;
+	public static final int Pangzi_Alive = R.drawable.pangzixingzou;
+	public static final int Pangzi_Dead = R.drawable.pangzisiwang;
+	public static final int Bianfu_Alive = R.drawable.bianfufeixing;
+	public static final int Bianfu_Dead = R.drawable.bianfusiwang;
+	public static final int Chuniang_Alive = R.drawable.bydobsxz;
+	public static final int Chuniang_Dead = R.drawable.bydobssw;
+	public static final int Dafu_Alive = R.drawable.qzdfjsxzdz;
+	public static final int Dafu_Dead = R.drawable.qzdfjssw;
+	public static final int Shouwei_Alive = R.drawable.xwjsxz;
+	public static final int Shouwei_Dead = R.drawable.xwjssw;
+	public static final int Boss_Alive = R.drawable.siwangxingzou;
+	public static final int Boss_Dead = R.drawable.siwangsiwang;
+	public static final int Souzi_Alive = R.drawable.souzizoulu;
+	public static final int Souzi_Dead = R.drawable.souzisiwang;
+	public static final int Xinniang_Alive = R.drawable.xinniangxingzou;
+	public static final int Xinniang_Dead = R.drawable.xinniangsiwang;
+	public static final int DianJu_Alive = R.drawable.djjxxzdz;
+	public static final int DianJu_Dead = R.drawable.djjxsw;
+	public static final int Feili_Alive = R.drawable.feilixingzou;
+	public static final int Feili_Dead = R.drawable.feilisiwang;
+	public static final int Fire = R.drawable.gongjitubiao2;
+	public static final int Fire_click = R.drawable.gongjitubiao1;
+	public static final int left = R.drawable.left;
+	public static final int right = R.drawable.right;
+	public static final int pause = R.drawable.pause;
+	public static final int point_now = R.drawable.biaoshi_now;
+	public static final int point_pass = R.drawable.biaoshi_pass;
+	public static final int point_select = R.drawable.biaoshi_select;
+	public static final int board = R.drawable.board;
+	public static final int map = R.drawable.guankaditu;
+	public static int mapback = R.drawable.guankafanhui;
 }
