@@ -215,7 +215,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		// chosen.
 		Bulletflag.reset();
 		Bulletflag.putongdanflag = true;
-		game_status = 0;
+		game_status = Game.GAME_START;
 	}
 
 	@Override
@@ -651,18 +651,18 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			if (delay == 10) {
 				delay = 0;
 				System.out.println("You have success......");
-				// Level 9 and above counts as finishing the whole game (status 4). Otherwise the
-				// next level is unlocked if it goes beyond the saved maximum.
-				if (this.currentLevel >= 9) {
+				// The last level and above counts as finishing the whole game. Otherwise the next
+				// level is unlocked if it goes beyond the saved maximum.
+				if (this.currentLevel >= Level.Level_10) {
 					// 通关
-					this.game_status = 4;
+					this.game_status = Game.GAME_PASS_ALL;
 					this.drawSuccessed(canvas);
 					SoundManager.getInstance(mainActivity).playSoundEffect(R.raw.win);
 				} else {
 					if ((this.currentLevel + 1) > game.getMaxLevel()) {
 						game.setMaxLevel(this.currentLevel + 1);
 					}
-					this.game_status = 2;
+					this.game_status = Game.GAME_PASS;
 					this.drawSuccess(canvas);
 					SoundManager.getInstance(mainActivity).playSoundEffect(R.raw.win);
 				}
@@ -671,7 +671,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				this.flag = false;
 			}
 		}
-		if (this.game_status == 1) {
+		if (this.game_status == Game.GAME_PAUSE) {
 			this.drawPause(canvas); // 暂停
 		}
 	}
@@ -1143,7 +1143,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		boolean flag = false;
 		if (this.maintanklife <= 0) {
 			// Reaching zero life also switches the touch handling to the failure menu.
-			this.game_status = 3;
+			this.game_status = Game.GAME_LOST;
 			flag = true;
 		} 
 		return flag;
@@ -1435,7 +1435,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		// Back sets the paused state. The next frame's drawPause shows the menu and stops the
 		// loop.
 		if (keyCode == KeyEvent.KEYCODE_BACK) { // 如果点击了返回键，则游戏直接跳入暂停状态
-			this.game_status = 1;
+			this.game_status = Game.GAME_PAUSE;
 		} else {
 			result = super.onKeyDown(keyCode, event); // 如果点击了其他键，如音量键，则由系统进行处理
 		}
@@ -1450,7 +1450,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		// Only during play are multiple pointers read: each finger that goes down or up, the first
 		// or a further one, is handled alone. fireTouchId holds the id of the pointer that pressed
 		// fire.
-		if (this.game_status == 0) {
+		if (this.game_status == Game.GAME_START) {
 			index = event.getActionIndex();
 			switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
@@ -1474,9 +1474,9 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			touch_x = (int) event.getX();
 			touch_y = (int) event.getY();
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				if (this.game_status == 1) {
+				if (this.game_status == Game.GAME_PAUSE) {
 					if (this.continueRect.contains(touch_x, touch_y)) {
-						this.game_status = 0;
+						this.game_status = Game.GAME_START;
 						SoundManager.getInstance(mainActivity).playSoundEffect(
 								R.raw.click);
 						// Continuing starts a new render thread, because drawPause stopped the
@@ -1490,7 +1490,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 								R.raw.click);
 						mainActivity.setView(new MapView(mainActivity, game));
 					}
-				} else if (this.game_status == 3) {
+				} else if (this.game_status == Game.GAME_LOST) {
 					if (this.continueRect.contains(touch_x, touch_y)) {
 						SoundManager.getInstance(mainActivity).playSoundEffect(
 								R.raw.click);
@@ -1504,10 +1504,10 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 								R.raw.click);
 						mainActivity.setView(new MapView(mainActivity, game));
 					}
-				} else if (this.game_status == 2) {
+				} else if (this.game_status == Game.GAME_PASS) {
 					if (nextStageRect.contains(touch_x, touch_y)) {
-						// Advancing is capped at level 9. The loading view is shown either way.
-						if (currentLevel < 9) {
+						// Advancing is capped at the last level. The loading view is shown either way.
+						if (currentLevel < Level.Level_10) {
 							this.currentLevel++;
 							game.setCurrentLevel(currentLevel);
 							SoundManager.getInstance(mainActivity)
@@ -1522,7 +1522,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 								R.raw.click);
 						mainActivity.setView(new MapView(mainActivity, game));
 					}
-				} else if (this.game_status == 4) { // 如果通关
+				} else if (this.game_status == Game.GAME_PASS_ALL) { // 如果通关
 					// In the finished state the bullet mode is reset on any touch, before the back
 					// button is checked.
 					Bulletflag.reset();
@@ -1609,7 +1609,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			}else if (rectpause.contains(touch_x, touch_y)) { // 如果触碰处在
 																// “暂停键”内,
 																// 则直接弹出游戏暂停菜单界面
-				this.game_status = 1; // 游戏暂停
+				this.game_status = Game.GAME_PAUSE; // 游戏暂停
 				SoundManager.getInstance(mainActivity)
 						.playSoundEffect(R.raw.pause);
 			}else if (fireRect.contains(touch_x, touch_y)) {

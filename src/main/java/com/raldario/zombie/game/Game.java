@@ -74,7 +74,7 @@ public class Game {
 	 */
 	public void setEniment(){
 		// Each of the five flags takes the slot at the same index, in this order.
-		boolean [] eniments = Level.getLevelEniment(maxLevel,0);
+		boolean [] eniments = Level.getLevelEniment(maxLevel,Level.Model_simple);
 		this.suantouflag = eniments[0];
 		this.nailaoflag = eniments[1];
 		this.juziflag = eniments[2];
