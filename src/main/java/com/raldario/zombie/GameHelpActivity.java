@@ -20,7 +20,7 @@ public class GameHelpActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.about);
-		ImageView help = (ImageView) findViewById(R.id.help);
+		ImageView help = findViewById(R.id.help);
 		help.setImageResource(ImageContants.Gamehelp);
 	}
 }

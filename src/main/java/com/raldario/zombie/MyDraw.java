@@ -260,7 +260,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	public void run() {
 		while (flag) {
 			Canvas canvas = holder.lockCanvas(); // 调用自身或者父类的实例，来得到一个Canvas实例
-			Long startTime = System.currentTimeMillis();
+			long startTime = System.currentTimeMillis();
 			this.countTime++;
 			// countTime starts at 1 and restarts at 0, so the first spawn tick comes after 49
 			// frames and each later one every 50 frames.
@@ -274,7 +274,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				draw(canvas);
 				holder.unlockCanvasAndPost(canvas);
 			} // 当此线程还存在时，canvas会被绘制出来.
-			Long endTime = System.currentTimeMillis();
+			long endTime = System.currentTimeMillis();
 			long differ = Game.baseFrameSpan; // 两帧之间的间隔时间
 			try {
 				// Sleeps only for what is left of the frame budget. A frame that takes longer than
@@ -465,7 +465,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			}
 		}else{
 			for (int i = 0; i < this.bulletArray.size(); i++) {
-				Bullet dan = (Bullet) this.bulletArray.get(i);
+				Bullet dan = this.bulletArray.get(i);
 				// Bullets past the right edge are dropped, with the index stepped back. The others
 				// move scaled 15 units per frame.
 				if (dan.x >= game.getScreenwidth()) {
@@ -509,7 +509,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		// Dead enemies are drawn until their death animation reaches its last frame. isSuccess
 		// also waits for this list to empty.
 		for (int i = 0; i < this.deadEnemyArray.size(); i++) {
-			Enemy enemy = (Enemy) this.deadEnemyArray.get(i);
+			Enemy enemy = this.deadEnemyArray.get(i);
 			enemy.draw(canvas, this.paint);
 			if (enemy.bulletAnim != null && !enemy.bulletAnim.isEnd()) {
 				canvas.drawBitmap(enemy.bulletAnim.getFrameBitmap(), enemy.x,
@@ -521,7 +521,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			}
 		}
 		for (int i = 0; i < this.enemyArray.size(); i++) {
-			Enemy enemy = (Enemy) this.enemyArray.get(i);
+			Enemy enemy = this.enemyArray.get(i);
 			enemy.draw(canvas, paint);
 			if (enemy.bulletAnim != null && !enemy.bulletAnim.isEnd()) {
 				canvas.drawBitmap(enemy.bulletAnim.getFrameBitmap(), enemy.x + 10,
@@ -865,7 +865,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		Enemy enemy;
 		Rect rectEnemy;
 		for (int i = 0; i < enemyArray.size(); i++) {
-			enemy = (Enemy) enemyArray.get(i);
+			enemy = enemyArray.get(i);
 			rectEnemy = enemy.getRect();			
 			if(Bulletflag.nailaoflag==true){//如果使用了nailao道具
 				// Rect.intersect shrinks the receiving rect to the overlap, so the item area is
@@ -985,7 +985,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		Enemy enemy;	
 		Rect maintankrect = maintank.getRect();
 		for (int i = 0; i < enemyArray.size(); i++) {
-			enemy = (Enemy) enemyArray.get(i);
+			enemy = enemyArray.get(i);
 			if(maintankrect.intersect(enemy.getRect())){
 				this.maintanklife-=enemy.destroy;
 				if(enemy instanceof Kuaiting){ // 快艇
@@ -1014,7 +1014,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	private void isEnemyToZhalan(){
 		Enemy enemy;	
 		for (int i = 0; i < enemyArray.size(); i++) {
-			enemy = (Enemy) enemyArray.get(i);
+			enemy = enemyArray.get(i);
 			// Any enemy at or past scaled x 200 hurts the tank by its destroy value and starts the
 			// fence flash. The three large types are pushed 300 units back, so they can reach the
 			// fence and hit again.

@@ -35,14 +35,14 @@ public class OptionActivity extends Activity {
 				Preference.saveSoundStatus(OptionActivity.this);
 			}
 		};
-		CheckBox sound = (CheckBox) findViewById(R.id.checkBox1);
+		CheckBox sound = findViewById(R.id.checkBox1);
 		sound.setChecked(Preference.isSoundEnable());
 		sound.setOnCheckedChangeListener(save);
-		CheckBox music = (CheckBox) findViewById(R.id.checkBox2);
+		CheckBox music = findViewById(R.id.checkBox2);
 		music.setChecked(Preference.isMusicEnable());
 		music.setOnCheckedChangeListener(save);
 		/** 返回主菜单 */
-		Button back = (Button) findViewById(R.id.button1);
+		Button back = findViewById(R.id.button1);
 		back.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

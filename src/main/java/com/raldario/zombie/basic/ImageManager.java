@@ -26,12 +26,11 @@ public class ImageManager {
 
 	public static Bitmap loadBitmap(Context context, int resId) {
 		Bitmap bmp;
-		Integer key = resId;
-		bmp = bitmapCache.get(key);
+		bmp = bitmapCache.get(resId);
 		if (bmp == null) {
 			// A failed decode yields null and is stored, so every later call decodes again.
 			bmp = readBitmap(context.getResources(), resId);
-			bitmapCache.put(key, bmp);
+			bitmapCache.put(resId, bmp);
 		}
 		return bmp;
 	}
@@ -44,8 +43,7 @@ public class ImageManager {
 	public static ArrayList<Bitmap> loadAnimBitmaps(Context context, int resId,
 			int count) {
 		ArrayList<Bitmap> al;
-		Integer key = resId;
-		al = animationCache.get(key);
+		al = animationCache.get(resId);
 		if (al == null) {
 			al = new ArrayList<Bitmap>();
 			Bitmap bmp = readBitmap(context.getResources(), resId);
@@ -63,7 +61,7 @@ public class ImageManager {
 			System.gc();
 			// A cache hit ignores count, so the first caller's frame count wins for that resource
 			// id.
-			animationCache.put(key, al);
+			animationCache.put(resId, al);
 		}
 		return al;
 	}
@@ -71,8 +69,7 @@ public class ImageManager {
 	public static ArrayList<Bitmap> loadAnimBitmaps1(Context context, int resId,
 			int count) {
 		ArrayList<Bitmap> al;
-		Integer key = resId;
-		al = halfAnimationCache.get(key);
+		al = halfAnimationCache.get(resId);
 		if (al == null) {
 			al = new ArrayList<Bitmap>();
 			Bitmap bmp = readBitmap1(context.getResources(), resId);
@@ -86,7 +83,7 @@ public class ImageManager {
 				bmp.recycle();
 			}
 			System.gc();
-			halfAnimationCache.put(key, al);
+			halfAnimationCache.put(resId, al);
 		}
 		return al;
 	}
