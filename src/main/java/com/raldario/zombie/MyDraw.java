@@ -197,7 +197,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		}
 		this.currentLevel = game.getCurrentLevel();
 		this.getEnemyArray = game.getLevelEnemyArray();
-		game.setEniment();
+		game.setItems();
 		gameBg = ImageManager.loadBitmap(mainActivity,
 				Level.gamebgs[this.currentLevel]);
 		enemyArray.removeAll(enemyArray);
@@ -336,7 +336,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	private void drawGameBg(Canvas canvas) {
 		canvas.drawBitmap(gameBg, null, new Rect(0, 0, game.getScreenwidth(),
 				game.getScreenheight()), this.paint);
-		this.drawEniment(canvas);
+		this.drawItems(canvas);
 		canvas.drawBitmap(ImageManager.loadBitmap(mainActivity,
 				R.drawable.shangjian), game.getValues_x(20), game
 				.getValues_y(144), null);
@@ -681,7 +681,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	 * 
 	 * @param canvas
 	 */
-	public void drawEniment(Canvas canvas) {
+	public void drawItems(Canvas canvas) {
 		Bitmap bitmap = ImageManager.loadBitmap(mainActivity, R.drawable.tools);
 		canvas.drawBitmap(
 				bitmap,

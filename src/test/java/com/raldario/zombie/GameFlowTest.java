@@ -497,13 +497,13 @@ public class GameFlowTest {
 	public void maxLevelUnlocksItemsInTheirSlots() {
 		Game game = game(start());
 		game.setMaxLevel(1);
-		game.setEniment();
+		game.setItems();
 		assertTrue(game.suantouflag);
 		assertFalse(game.nailaoflag || game.juziflag || game.bingdanflag || game.duijiangjiflag);
 		game.setMaxLevel(7);
-		game.setEniment();
+		game.setItems();
 		assertTrue(game.suantouflag && game.nailaoflag && game.juziflag && game.bingdanflag);
 		assertFalse(game.duijiangjiflag);
-		assertNull(Level.getLevelEniment(10, 0));
+		assertNull(Level.getLevelItems(10, 0));
 	}
 }

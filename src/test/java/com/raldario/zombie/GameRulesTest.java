@@ -51,10 +51,10 @@ public class GameRulesTest {
 
 	@Test
 	public void eachLevelKeepsTheItemsOfTheOneBefore() {
-		boolean[] before = Level.getLevelEniment(Level.Level_1, 0);
+		boolean[] before = Level.getLevelItems(Level.Level_1, 0);
 		assertFalse(before[0] || before[1] || before[2] || before[3] || before[4]);
 		for (int level = Level.Level_2; level <= Level.Level_10; level++) {
-			boolean[] now = Level.getLevelEniment(level, 0);
+			boolean[] now = Level.getLevelItems(level, 0);
 			for (int slot = 0; slot < 5; slot++) {
 				assertTrue(!before[slot] || now[slot]);
 			}

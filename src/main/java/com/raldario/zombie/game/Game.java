@@ -22,7 +22,7 @@ public class Game {
 	//以下为游戏的配置属性
 	private boolean isFirstTime;     //是否第一次玩
 	private int maxLevel;            //过了多少关
-	public boolean suantouflag ;     //蒜头敌人是否开启
+	public boolean suantouflag ;     //蒜头道具是否开启
 	public boolean nailaoflag ;
 	public boolean juziflag ;
 	public boolean bingdanflag ;
@@ -70,16 +70,16 @@ public class Game {
 	}
 	
 	/**
-	 * 根据已通过的关卡设置敌人出现
+	 * 根据已通过的关卡开启道具
 	 */
-	public void setEniment(){
+	public void setItems(){
 		// Each of the five flags takes the slot at the same index, in this order.
-		boolean [] eniments = Level.getLevelEniment(maxLevel,Level.Model_simple);
-		this.suantouflag = eniments[0];
-		this.nailaoflag = eniments[1];
-		this.juziflag = eniments[2];
-		this.bingdanflag = eniments[3];
-		this.duijiangjiflag = eniments[4];
+		boolean [] items = Level.getLevelItems(maxLevel,Level.Model_simple);
+		this.suantouflag = items[0];
+		this.nailaoflag = items[1];
+		this.juziflag = items[2];
+		this.bingdanflag = items[3];
+		this.duijiangjiflag = items[4];
 	}
 	
     /**

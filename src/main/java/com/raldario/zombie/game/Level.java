@@ -157,77 +157,67 @@ public class Level {
 	}
 	
 	/**
-	 * 不同关卡新增加的敌人类型
+	 * 不同关卡开启的道具，依次为suantou、nailao、juzi、bingdan、duijiangji
 	 * @param levelIndex
 	 * @param modelIndex
 	 */
-	public static boolean[] getLevelEniment(int levelIndex,int modelIndex){
-		// 1表示铁桶
-		// 2表示小兵
-		// 3表示小丑
-		// 4表示魔术师
-		// 5表示撑杆跳
-		// 6表示宇航员
-		// 7表示蚊子骑士
-		// 8表示橄榄球人
-		// 9表示僵尸舞蹈家
-		// 10表示幕后黑手
-		boolean[] enemyArray = null;
+	public static boolean[] getLevelItems(int levelIndex,int modelIndex){
+		boolean[] items = null;
 		// Each level enables the same slots as the one before it, plus any new ones. Levels 2-3,
 		// 4-5, 6-7 and 8-9 form pairs that return identical arrays.
 		switch (levelIndex) {
 		case Level_1:
 			// A new boolean array starts all false, so level 1 enables none of the five slots.
-			enemyArray = new boolean[5];
+			items = new boolean[5];
 			break;
 		case Level_2:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
+			items = new boolean[5];
+			items[0] = true;
 			break;
 		case Level_3:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
+			items = new boolean[5];
+			items[0] = true;
 			break;
 		case Level_4:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
-			enemyArray[1] = true;
+			items = new boolean[5];
+			items[0] = true;
+			items[1] = true;
 			break;
 		case Level_5:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
-			enemyArray[1] = true;
+			items = new boolean[5];
+			items[0] = true;
+			items[1] = true;
 			break;
 		case Level_6:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
-			enemyArray[1] = true;
-			enemyArray[2] = true;
+			items = new boolean[5];
+			items[0] = true;
+			items[1] = true;
+			items[2] = true;
 			break;
 		case Level_7:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
-			enemyArray[1] = true;
-			enemyArray[2] = true;
+			items = new boolean[5];
+			items[0] = true;
+			items[1] = true;
+			items[2] = true;
 			break;
 		case Level_8:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
-			enemyArray[1] = true;
-			enemyArray[2] = true;
-			enemyArray[3] = true;
+			items = new boolean[5];
+			items[0] = true;
+			items[1] = true;
+			items[2] = true;
+			items[3] = true;
 			break;
 		case Level_9:
-			enemyArray = new boolean[5];
-			enemyArray[0] = true;
-			enemyArray[1] = true;
-			enemyArray[2] = true;
-			enemyArray[3] = true;
+			items = new boolean[5];
+			items[0] = true;
+			items[1] = true;
+			items[2] = true;
+			items[3] = true;
 			break;
 		case Level_10:
-			enemyArray = new boolean[]{true,true,true,true,true};
+			items = new boolean[]{true,true,true,true,true};
 			break;
 		}
-		return enemyArray;
+		return items;
 	}
 }
