@@ -81,7 +81,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	private ArrayList<Bullet> bulletArray = new ArrayList<Bullet>();
 	private ArrayList enemyBulletArray = new ArrayList(); // 敌人子弹列表
 	private int tilePositions[];
-	private int getEnemyArray[][];
+	private int levelEnemyArray[][];
 	private int currentLevel;
 	private int tilePosition; // 当前坦克位置，共有五个位置
 	private int countTime = 1;// 定时器
@@ -100,7 +100,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	private int delay;
 	private boolean isPressed;
 	private Rect continueRect;
-	private Rect backRect1, backRect2;
+	private Rect backRect, passAllBackRect;
 	private Rect nextStageRect;
 	private Rect fireRect;
 	private int fireTouchId;
@@ -111,8 +111,8 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 	private int nailaoCount, bingdanCount, duijiangjiCount, suantouCount,
 			juziCount;
 	private Rect nailaoRect, bingdanRect, duijiangjiRect, suantouRect, juziRect;
-	private Rect nailaoRect1, bingdanRect1, duijiangjiRect1, suantouRect1,
-			juziRect1;
+	private Rect nailaoTouchRect, bingdanTouchRect, duijiangjiTouchRect, suantouTouchRect,
+			juziTouchRect;
 
 	public MyDraw(MainActivity mainActivity, Game game) {
 		super(mainActivity);
@@ -161,24 +161,24 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 
 		// Touch areas are about 10 scaled units larger on each side than the drawn icons, so near
 		// misses still count.
-		nailaoRect1 = new Rect(game.getValues_x(310), game.getValues_y(7),
+		nailaoTouchRect = new Rect(game.getValues_x(310), game.getValues_y(7),
 				game.getValues_x(375), game.getValues_y(70));
-		bingdanRect1 = new Rect(game.getValues_x(462), game.getValues_y(7),
+		bingdanTouchRect = new Rect(game.getValues_x(462), game.getValues_y(7),
 				game.getValues_x(527), game.getValues_y(70));
-		duijiangjiRect1 = new Rect(game.getValues_x(542), game.getValues_y(7),
+		duijiangjiTouchRect = new Rect(game.getValues_x(542), game.getValues_y(7),
 				game.getValues_x(607), game.getValues_y(70));
-		suantouRect1 = new Rect(game.getValues_x(228), game.getValues_y(7),
+		suantouTouchRect = new Rect(game.getValues_x(228), game.getValues_y(7),
 				game.getValues_x(292), game.getValues_y(70));
-		juziRect1 = new Rect(game.getValues_x(388), game.getValues_y(7),
+		juziTouchRect = new Rect(game.getValues_x(388), game.getValues_y(7),
 				game.getValues_x(452), game.getValues_y(70));
 
 		continueRect = new Rect(game.getValues_x(380), game.getValues_y(190),
 				game.getValues_x(508), game.getValues_y(235));
 		nextStageRect = new Rect(game.getValues_x(370), game.getValues_y(190),
 				game.getValues_x(500), game.getValues_y(239));
-		backRect1 = new Rect(game.getValues_x(370), game.getValues_y(254),
+		backRect = new Rect(game.getValues_x(370), game.getValues_y(254),
 				game.getValues_x(500), game.getValues_y(290));
-		backRect2 = new Rect(game.getValues_x(364), game.getValues_y(230),
+		passAllBackRect = new Rect(game.getValues_x(364), game.getValues_y(230),
 				game.getValues_x(495), game.getValues_y(275));
 		fireRect = new Rect(game.getValues_x(620), game.getValues_y(320),
 				game.getValues_x(760), game.getValues_y(460));
@@ -196,7 +196,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			maintanklife = 10;
 		}
 		this.currentLevel = game.getCurrentLevel();
-		this.getEnemyArray = game.getLevelEnemyArray();
+		this.levelEnemyArray = game.getLevelEnemyArray();
 		game.setItems();
 		gameBg = ImageManager.loadBitmap(mainActivity,
 				Level.gamebgs[this.currentLevel]);
@@ -403,9 +403,9 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 					maintank.setFrameIndex(0);
 					int bullet_x = maintank.x + game.getValues_x(65);
 					int bullet_y = maintank.y;
-					Bullet dianguangdan = new Huoyandan(mainActivity, game, bullet_x,
+					Bullet huoyandan = new Huoyandan(mainActivity, game, bullet_x,
 							bullet_y);
-					bulletArray.add(dianguangdan);
+					bulletArray.add(huoyandan);
 					Bulletflag.suantouflag = false;
 					Bulletflag.putongdanflag = true;
 					this.maintank.isFire = false;
@@ -578,7 +578,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				ImageContants.Pause_jixu), continueRect.left, continueRect.top,
 				null);
 		canvas.drawBitmap(ImageManager.loadBitmap(mainActivity,
-				ImageContants.Pause_fanhui), backRect1.left, backRect1.top, null);
+				ImageContants.Pause_fanhui), backRect.left, backRect.top, null);
 		// Stopping the loop here leaves the pause menu on screen until a touch resumes.
 		this.pause();
 	}
@@ -599,7 +599,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				ImageContants.Fail_chongwan), continueRect.left,
 				continueRect.top, null);
 		canvas.drawBitmap(ImageManager.loadBitmap(mainActivity,
-				ImageContants.back), backRect1.left, backRect1.top, null);
+				ImageContants.back), backRect.left, backRect.top, null);
 	}
 
 	/**
@@ -618,7 +618,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				ImageContants.Success_jixu), nextStageRect.left,
 				nextStageRect.top, null);
 		canvas.drawBitmap(ImageManager.loadBitmap(mainActivity,
-				ImageContants.back), backRect1.left, backRect1.top, null);
+				ImageContants.back), backRect.left, backRect.top, null);
 	}
 
 	/**
@@ -1158,7 +1158,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 		boolean result = false;
 		// A level is passed only when every round has been spawned and no live or dying enemies
 		// are left.
-		if (round >= this.getEnemyArray.length && enemyArray.size() == 0
+		if (round >= this.levelEnemyArray.length && enemyArray.size() == 0
 				&& deadEnemyArray.size() == 0) {
 			System.out.println("round-----" + round);
 			result = true;
@@ -1417,8 +1417,8 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 				this.lastRound = this.round;
 			}
 		} else {
-			if (round < this.getEnemyArray.length) {
-				produceEnemy(this.getEnemyArray[round]);
+			if (round < this.levelEnemyArray.length) {
+				produceEnemy(this.levelEnemyArray[round]);
 			}
 		}
 	}
@@ -1483,7 +1483,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 						// loop.
 						this.resume();
 					}
-					if (this.backRect1.contains(touch_x, touch_y)) {
+					if (this.backRect.contains(touch_x, touch_y)) {
 						Bulletflag.reset();
 						Bulletflag.putongdanflag = true;
 						SoundManager.getInstance(mainActivity).playSoundEffect(
@@ -1497,7 +1497,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 						// Retrying rebuilds the level state, then restarts the loop.
 						setLevel(); // 重新再来一遍，也就是重置这一关
 						this.resume(); // 再开始
-					} else if (backRect1.contains(touch_x, touch_y)) {
+					} else if (backRect.contains(touch_x, touch_y)) {
 						Bulletflag.reset();
 						Bulletflag.putongdanflag = true;
 						SoundManager.getInstance(mainActivity).playSoundEffect(
@@ -1515,7 +1515,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 							this.setLevel(); // 设置上面的环境变量
 						}
 						mainActivity.setView(new LoadingView(mainActivity, game));
-					} else if (this.backRect1.contains(touch_x, touch_y)) {
+					} else if (this.backRect.contains(touch_x, touch_y)) {
 						Bulletflag.reset();
 						Bulletflag.putongdanflag = true;
 						SoundManager.getInstance(mainActivity).playSoundEffect(
@@ -1527,7 +1527,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 					// button is checked.
 					Bulletflag.reset();
 					Bulletflag.putongdanflag = true;
-					if (backRect2.contains(touch_x, touch_y)) {
+					if (passAllBackRect.contains(touch_x, touch_y)) {
 						SoundManager.getInstance(mainActivity).playSoundEffect(
 								R.raw.click);
 						mainActivity.setView(new MapView(mainActivity, game));
@@ -1560,7 +1560,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 			} else if (downRect.contains(touch_x, touch_y)) {
 				this.downflag = true;
 			} 
-			else if (suantouRect1.contains(touch_x, touch_y)) {
+			else if (suantouTouchRect.contains(touch_x, touch_y)) {
 				// An item fires only if it is unlocked in Game and not cooling down. Using it
 				// clears every other mode and starts its cooldown.
 				if(game.suantouflag==true&&drawsuantouflag==true){
@@ -1572,7 +1572,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 					maintank.isFire = true;
 				}
 				
-			}else if (bingdanRect1.contains(touch_x, touch_y)) {
+			}else if (bingdanTouchRect.contains(touch_x, touch_y)) {
 				if (game.bingdanflag == true&&drawbingdanflag==true) {
 					Bulletflag.reset();
 					Bulletflag.bingdanflag = true;
@@ -1580,7 +1580,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 							R.raw.bingdan);
 					drawbingdanflag = false;
 				}
-			}else if (juziRect1.contains(touch_x, touch_y)) {
+			}else if (juziTouchRect.contains(touch_x, touch_y)) {
 				if (game.juziflag == true&&drawjuziflag==true) {
 					Bulletflag.reset();
 					Bulletflag.juziflag = true;
@@ -1589,7 +1589,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 					drawjuziflag=false;
 					maintank.isFire = true;
 				}
-			}else if (duijiangjiRect1.contains(touch_x, touch_y)) {
+			}else if (duijiangjiTouchRect.contains(touch_x, touch_y)) {
 				if (game.duijiangjiflag == true&&drawduijiangjiflag==true) {
 					Bulletflag.reset();
 					Bulletflag.duijiangjiflag = true;
@@ -1598,7 +1598,7 @@ public class MyDraw extends SurfaceView implements SurfaceHolder.Callback, View.
 					drawduijiangjiflag=false;
 				}
 			}
-			else if(nailaoRect1.contains(touch_x, touch_y)){
+			else if(nailaoTouchRect.contains(touch_x, touch_y)){
 				if(game.nailaoflag==true&&drawnailaoflag==true){
 					Bulletflag.reset();
 					Bulletflag.nailaoflag = true;

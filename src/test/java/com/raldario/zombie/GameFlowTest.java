@@ -404,7 +404,7 @@ public class GameFlowTest {
 
 	/** Ends the level's rounds at once: the success rule alone then decides. */
 	private String allRoundsDone(MyDraw draw) throws InterruptedException {
-		Host.set(draw, "round", ((int[][]) Host.get(draw, "getEnemyArray")).length);
+		Host.set(draw, "round", ((int[][]) Host.get(draw, "levelEnemyArray")).length);
 		return frames(draw, 10, 0);
 	}
 
