@@ -48,7 +48,7 @@ public class Welcomesurfaceview extends SurfaceView implements SurfaceHolder.Cal
 	/**
 	 * 菜单各按钮的区域
 	 */
-	private Rect rect_now,rect_help,rect_exit,rect_start,rect_option,rect_up,rect_down,rect_9cof;
+	private Rect rect_now,rect_help,rect_exit,rect_start,rect_option,rect_left,rect_right,rect_9cof;
 	
 	/**
 	 * 绘制循环标记，以及开始、选项、帮助、退出的标记
@@ -134,9 +134,9 @@ public class Welcomesurfaceview extends SurfaceView implements SurfaceHolder.Cal
 		
 	}
 	private void init(){
-		rect_up = new Rect(getValues_x(235),getValues_y(250),getValues_x(292),getValues_y(325));
+		rect_left = new Rect(getValues_x(235),getValues_y(250),getValues_x(292),getValues_y(325));
 		rect_now = new Rect(getValues_x(300),getValues_y(160),getValues_x(512),getValues_y(424));
-		rect_down = new Rect(getValues_x(520),getValues_y(250),getValues_x(577),getValues_y(325));
+		rect_right = new Rect(getValues_x(520),getValues_y(250),getValues_x(577),getValues_y(325));
 	}
 	
 	public void run() {
@@ -179,11 +179,11 @@ public class Welcomesurfaceview extends SurfaceView implements SurfaceHolder.Cal
 	}
 
 	public void drawMenu(Canvas canvas) {
-		canvas.drawBitmap(left, null,rect_up, paint1);
+		canvas.drawBitmap(left, null,rect_left, paint1);
 		// The panel is drawn at its natural size from the top-left of rect_now, not stretched to
 		// fit it like the arrows.
 		canvas.drawBitmap(bitmaps[status], rect_now.left, rect_now.top, paint2);
-		canvas.drawBitmap(right, null,rect_down, paint3);
+		canvas.drawBitmap(right, null,rect_right, paint3);
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {  //当触屏事件发生时，会回调该方法 
@@ -191,13 +191,13 @@ public class Welcomesurfaceview extends SurfaceView implements SurfaceHolder.Cal
 		int y = (int) event.getY();
 		switch(event.getAction()){
 		case MotionEvent.ACTION_DOWN: //当用户按下屏幕时触发事件。
-			if(rect_up.contains(x, y)){
+			if(rect_left.contains(x, y)){
 				// With only two panels, incrementing and decrementing both just toggle status
 				// between 0 and 1.
 				if(status++ == 1){
 					status = 0;
 				}
-			}else if(rect_down.contains(x, y)){
+			}else if(rect_right.contains(x, y)){
 				if(status-- ==0){
 					status = 1;
 				}
