@@ -83,7 +83,7 @@ public class GameRulesTest {
 	@Test
 	public void oneShotAnimationStopsOnItsLastFrameUntilReset() {
 		Animation death = new Animation(app, R.drawable.souzisiwang, 9, 0);
-		ArrayList<Bitmap> frames = ImageManager.loadAnimBitmaps1(app, R.drawable.souzisiwang, 9);
+		ArrayList<Bitmap> frames = ImageManager.loadHalfSizeAnimBitmaps(app, R.drawable.souzisiwang, 9);
 		for (int i = 0; i < 12; i++) {
 			death.getFrameBitmap();
 		}
@@ -109,7 +109,7 @@ public class GameRulesTest {
 		assertSame(walk, ImageManager.loadAnimBitmaps(app, R.drawable.pangzixingzou, 3));
 
 		assertFalse(ImageManager.loadAnimBitmaps(app, R.drawable.board, 1).get(0).isRecycled());
-		ArrayList<Bitmap> half = ImageManager.loadAnimBitmaps1(app, R.drawable.jxdgdh, 10);
+		ArrayList<Bitmap> half = ImageManager.loadHalfSizeAnimBitmaps(app, R.drawable.jxdgdh, 10);
 		assertEquals(32, half.get(9).getWidth());
 		assertEquals(32, half.get(9).getHeight());
 

@@ -48,7 +48,7 @@ public class Animation {
 		isLoop = false;
 		// Loads frames at half resolution, cached apart from the full-size frames of the same
 		// resource id.
-		bmps = ImageManager.loadAnimBitmaps1(mContext, resId, frameCount);
+		bmps = ImageManager.loadHalfSizeAnimBitmaps(mContext, resId, frameCount);
 	}
 
 	private void initBitmaps() {

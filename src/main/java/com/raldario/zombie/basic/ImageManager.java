@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class ImageManager {
 	private static HashMap<Integer, Bitmap> bitmapCache = new HashMap<Integer, Bitmap>();
 	private static HashMap<Integer, ArrayList<Bitmap>> animationCache = new HashMap<Integer, ArrayList<Bitmap>>();
-	/** Frames cut at half size by loadAnimBitmaps1, kept apart from the full-size ones */
+	/** Frames cut at half size by loadHalfSizeAnimBitmaps, kept apart from the full-size ones */
 	private static HashMap<Integer, ArrayList<Bitmap>> halfAnimationCache = new HashMap<Integer, ArrayList<Bitmap>>();
 
 	/**
@@ -66,13 +66,13 @@ public class ImageManager {
 		return al;
 	}
 	
-	public static ArrayList<Bitmap> loadAnimBitmaps1(Context context, int resId,
+	public static ArrayList<Bitmap> loadHalfSizeAnimBitmaps(Context context, int resId,
 			int count) {
 		ArrayList<Bitmap> al;
 		al = halfAnimationCache.get(resId);
 		if (al == null) {
 			al = new ArrayList<Bitmap>();
-			Bitmap bmp = readBitmap1(context.getResources(), resId);
+			Bitmap bmp = readHalfSizeBitmap(context.getResources(), resId);
 			for (int i = 0; i < count; i++) {
 				Bitmap tmp = Bitmap.createBitmap(bmp,
 						bmp.getWidth() * i / count, 0, bmp.getWidth() / count,
@@ -101,7 +101,7 @@ public class ImageManager {
 		opts.inInputShareable = true;
 		return BitmapFactory.decodeResource(res, resId, opts);
 	}
-	public static Bitmap readBitmap1(Resources res, int resId) {
+	public static Bitmap readHalfSizeBitmap(Resources res, int resId) {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		opts.inPurgeable = true;
