@@ -67,12 +67,12 @@ public abstract class Enemy implements Sprite {
 	public abstract int getMusicType();
 	
 	/**
-	 * Every subclass shown returns 0 here.
+	 * Every subclass returns 0.
 	 */
 	public abstract int getScore();
 	
 	/**
-	 * Every subclass shown returns 0 here.
+	 * Every subclass returns 0.
 	 */
 	public abstract int inScreen();
 

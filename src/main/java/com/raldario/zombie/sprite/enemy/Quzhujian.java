@@ -40,8 +40,7 @@ public class Quzhujian extends Enemy {
 		life = 25;
 		step = 5;
 		destroy = 3;
-		// The 14-frame walk cycle is the longest here and likely includes the rotation keyframes
-		// the flags track.
+		// The 14-frame walk cycle is the longest of the enemies.
 		aliveFrameCount=14;
 		deadFrameCount=8;
 		aliveAnim = new Animation(context, R.drawable.djjxxzdz, aliveFrameCount, 3 * Game.baseFrameSpan,true);
